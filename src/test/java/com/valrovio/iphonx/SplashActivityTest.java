@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -112,7 +114,9 @@ public class SplashActivityTest {
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(320 * density), banner.getWidth());
         assertEquals(Math.round(50 * density), banner.getHeight());
-        banner.performClick();
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("FirebaseAnalytics", "fb_banner_clicked"));
     }
 
