@@ -30,6 +30,10 @@ public class AdView extends View implements Ad {
         this.adListener = adListener;
     }
 
+    public void destroy() {
+        this.adListener = null;
+    }
+
     @Override
     public boolean performClick() {
         this.adListener.onAdClicked(this);
