@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     private ImageButton ib_help;
     private ImageButton ib_other_apps;
     private ImageButton ib_share;
-    private InterstitialAd interstitialAdomb;
+    private InterstitialAd interstitialAdmob;
     private ImageButton iv_logo;
     private FirebaseAnalytics mFirebaseAnalytics;
     private Animation rotate;
@@ -147,14 +147,14 @@ public class SplashActivity extends AppCompatActivity {
      * Called only from the first logo tap, so it runs at most once per activity instance.
      */
     private void loadInterstitialAdmob() {
-        this.interstitialAdomb = new InterstitialAd(this);
-        this.interstitialAdomb.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID");
-        this.interstitialAdomb.setAdListener(new com.google.android.gms.ads.AdListener() {
+        this.interstitialAdmob = new InterstitialAd(this);
+        this.interstitialAdmob.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID");
+        this.interstitialAdmob.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
                 // The ad shows as soon as it loads; load failures are ignored, so nothing appears
                 // and the next tap goes to MainActivity.
-                SplashActivity.this.interstitialAdomb.show();
+                SplashActivity.this.interstitialAdmob.show();
             }
 
             @Override
@@ -180,7 +180,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        this.interstitialAdomb.loadAd(adRequest);
+        this.interstitialAdmob.loadAd(adRequest);
     }
 
     @Override
