@@ -42,10 +42,10 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
-        this.iv_logo = (ImageButton) findViewById(R.id.iv_logo);
-        this.ib_help = (ImageButton) findViewById(R.id.ib_help);
-        this.ib_other_apps = (ImageButton) findViewById(R.id.ib_other_apps);
-        this.ib_share = (ImageButton) findViewById(R.id.ib_share);
+        this.iv_logo = findViewById(R.id.iv_logo);
+        this.ib_help = findViewById(R.id.ib_help);
+        this.ib_other_apps = findViewById(R.id.ib_other_apps);
+        this.ib_share = findViewById(R.id.ib_share);
         this.rotate = AnimationUtils.loadAnimation(this, R.anim.rotate);
         this.shake_hor = AnimationUtils.loadAnimation(this, R.anim.shake_horizontal);
         this.shake_ver = AnimationUtils.loadAnimation(this, R.anim.shake_vertical);
@@ -117,7 +117,7 @@ public class SplashActivity extends AppCompatActivity {
         });
         // Must be set before the banner listener below can log clicks.
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewFacebook);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewFacebook);
         this.adViewFacebook = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_320_50);
         adViewContainer.addView(this.adViewFacebook);
         this.adViewFacebook.loadAd();
