@@ -79,14 +79,14 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String appUrl = SplashActivity.this.getString(R.string.package_app);
-                Intent intentAbout = new Intent("android.intent.action.VIEW");
+                Intent intentAbout = new Intent(Intent.ACTION_VIEW);
                 intentAbout.setData(Uri.parse(appUrl));
                 // Checking for a handling activity first avoids ActivityNotFoundException when
-                // nothing can open the URI; a long toast (duration 1) is shown instead.
+                // nothing can open the URI; a long toast is shown instead.
                 if (SplashActivity.this.getPackageManager().queryIntentActivities(intentAbout, 0).size() > 0) {
                     SplashActivity.this.startActivity(intentAbout);
                 } else {
-                    Toast.makeText(SplashActivity.this, SplashActivity.this.getResources().getString(R.string.error), 1).show();
+                    Toast.makeText(SplashActivity.this, SplashActivity.this.getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -94,23 +94,23 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String appsUrl = SplashActivity.this.getString(R.string.other_app);
-                Intent intentApps = new Intent("android.intent.action.VIEW");
+                Intent intentApps = new Intent(Intent.ACTION_VIEW);
                 intentApps.setData(Uri.parse(appsUrl));
                 if (SplashActivity.this.getPackageManager().queryIntentActivities(intentApps, 0).size() > 0) {
                     SplashActivity.this.startActivity(intentApps);
                 } else {
-                    Toast.makeText(SplashActivity.this, SplashActivity.this.getResources().getString(R.string.error), 1).show();
+                    Toast.makeText(SplashActivity.this, SplashActivity.this.getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
                 }
             }
         });
         this.ib_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 // The first placeholder in shar_this_app receives the app name, then a space and
                 // package_app are appended.
-                shareIntent.putExtra("android.intent.extra.TEXT", String.format(SplashActivity.this.getString(R.string.shar_this_app), SplashActivity.this.getString(R.string.app_name)) + " " + SplashActivity.this.getString(R.string.package_app));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, String.format(SplashActivity.this.getString(R.string.shar_this_app), SplashActivity.this.getString(R.string.app_name)) + " " + SplashActivity.this.getString(R.string.package_app));
                 Intent chooser = Intent.createChooser(shareIntent, SplashActivity.this.getResources().getString(R.string.share_chooser_title));
                 SplashActivity.this.startActivity(chooser);
             }
